@@ -48,7 +48,7 @@ public class DiseaseProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
 
-        // Opened on every query; update relies on the field set here, so a query must run first.
+        // Opened on every query.
         database = dbHelper.getWritableDatabase();
 
         switch (URI_MATCHER.match(uri)) {
@@ -69,7 +69,7 @@ public class DiseaseProvider extends ContentProvider {
         // Only "update/#" URIs write; the row is chosen by selection, not the path id.
         if(URI_MATCHER.match(uri) ==5){
 
-            database.update("dictionary",values,selection,selectionArgs);
+            dbHelper.getWritableDatabase().update("dictionary",values,selection,selectionArgs);
         }
         // Always reports 0 rows changed, even after a write.
         return 0;

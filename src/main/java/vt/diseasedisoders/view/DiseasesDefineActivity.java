@@ -31,9 +31,9 @@ public class DiseasesDefineActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gender_defination);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        b().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView=(WebView)findViewById(R.id.webContent);
         webView.getSettings().setBuiltInZoomControls(true);

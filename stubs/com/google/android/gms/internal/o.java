@@ -1,0 +1,21 @@
+// Stand-in for the binder base class of the Play services client, which is not served here (see README):
+// the proxy side, built around a remote binder and the interface's descriptor.
+package com.google.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class o implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
+
+    protected o(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
