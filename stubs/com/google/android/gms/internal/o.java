@@ -7,11 +7,9 @@ import android.os.IInterface;
 
 public class o implements IInterface {
     private final IBinder remote;
-    private final String descriptor;
 
     protected o(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override
