@@ -1,6 +1,8 @@
 package vt.diseasedisoders.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.ads.AbstractAdListener;
@@ -73,9 +75,13 @@ public class InterstitialUtils {
             @Override
             public void onError(Ad ad, AdError error) {
                 super.onError(ad, error);
-                // Requests a new ad immediately after any error, so repeated failures keep
-                // retrying.
-                loadAd();
+                // Requests a new ad a minute after any error, so repeated failures retry slowly.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadAd();
+                    }
+                }, 60000);
                 Log.d(logTag, "onError");
             }
 

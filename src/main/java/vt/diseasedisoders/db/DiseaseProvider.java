@@ -69,9 +69,8 @@ public class DiseaseProvider extends ContentProvider {
         // Only "update/#" URIs write; the row is chosen by selection, not the path id.
         if(URI_MATCHER.match(uri) ==5){
 
-            dbHelper.getWritableDatabase().update("dictionary",values,selection,selectionArgs);
+            return dbHelper.getWritableDatabase().update("dictionary",values,selection,selectionArgs);
         }
-        // Always reports 0 rows changed, even after a write.
         return 0;
     }
 

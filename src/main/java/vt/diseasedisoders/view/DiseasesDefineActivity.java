@@ -43,8 +43,9 @@ public class DiseasesDefineActivity extends AppCompatActivity {
 
         webView.setWebViewClient(new DefineWebClient());
 
-        // The HTML arrives as the "word_mean" extra from MainActivity.
-        webView.loadData(word, "text/html", "UTF-8");
+        // The HTML arrives as the "word_mean" extra from MainActivity; passed with a base URL, it needs
+        // no URL encoding, so "%" and "#" show as written.
+        webView.loadDataWithBaseURL(null, word, "text/html", "UTF-8", null);
     }
 
     public class DefineWebClient extends WebViewClient{

@@ -89,6 +89,7 @@ public class SplashScreen extends AppCompatActivity {
 
         //Open your local db as the input stream
         InputStream myInput = getAssets().open(dbFileName);
+        new File(dbPath).getParentFile().mkdirs();
 
         extractZip(dbPath,myInput);
 
@@ -110,6 +111,8 @@ public class SplashScreen extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // Forgets the stored version, so the next start copies again.
+                Prefs.putInt("version", 0, this);
             }
         Log.d(TAG, "initDataBase end");
 
@@ -154,8 +157,8 @@ public class SplashScreen extends AppCompatActivity {
         splashView = ((ImageView) findViewById(R.id.splash));
 
                 dbPath = getDatabasePath(dbFileName).getPath();
-                 // Started before the timer, yet nothing waits for it; dataLoaded is set but not
-                 // read here.
+                 // Started before the timer, which waits for dataLoaded.
+                 dataLoaded = false;
                  new PreloadTask().execute(null, null);
 
 
@@ -177,11 +180,14 @@ public class SplashScreen extends AppCompatActivity {
         txtAppname.setCharacterDelay(90);
         txtAppname.animateText(getResources().getString(R.string.app_name));
 
-        // After 4.5 seconds, past the 3-second flip, MainActivity opens whether or not the copy
-        // has finished.
+        // After 4.5 seconds, past the 3-second flip, MainActivity opens once the copy has finished.
         handlerTimer.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!dataLoaded) {
+                    handlerTimer.postDelayed(this, 500);
+                    return;
+                }
                 InterstitialUtils.getInstance().showAd(new InterstitialUtils.DismissListener() {
                     @Override
                     public void onDismissed() {

@@ -21,17 +21,17 @@ public class DiseasesDefineActivityTest {
 
     @Test
     public void showsTheHtmlFollowsLinksInsideAndBackAndUpWalkTheHistory() {
-        String html = "<h2>Asthma</h2><a href=\"https://example.org/asthma\">more</a>";
+        String html = "<h2>Asthma #1</h2><p>5% of adults</p><a href=\"https://example.org/asthma\">more</a>";
         Intent intent = new Intent().putExtra("word_mean", html);
         DiseasesDefineActivity activity = Robolectric.buildActivity(DiseasesDefineActivity.class, intent).setup().get();
         WebView webView = (WebView) activity.findViewById(R.id.webContent);
         ShadowWebView shadow = shadowOf(webView);
-        assertEquals(html, shadow.getLastLoadData().data);
+        assertEquals(html, shadow.getLastLoadDataWithBaseURL().data);
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/asthma"));
         assertEquals("https://example.org/asthma", shadow.getLastLoadedUrl());
         // The shadow records no history of its own: the two pages a WebView would hold.
-        shadow.pushEntryToHistory("data:definition");
+        shadow.pushEntryToHistory("about:blank");
         shadow.pushEntryToHistory("https://example.org/asthma");
 
         activity.onBackPressed();

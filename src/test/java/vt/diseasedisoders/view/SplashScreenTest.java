@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import vt.android.medical.disorders.handbook.R;
 import vt.diseasedisoders.ads.Prefs;
@@ -37,15 +39,19 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void firstRunUnpacksTypesTheNameAndOpensTheList() {
+    public void firstRunUnpacksTypesTheNameAndOpensTheListOnceTheCopyIsDone() {
+        List<Runnable> copies = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(copies::add);
         SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
-        assertTrue(db.length() > 0);
-        assertEquals(1, Prefs.getInt("version", context));
-
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         TextView name = (TextView) splash.findViewById(R.id.txtAppname);
         assertEquals(context.getString(R.string.app_name), name.getText().toString());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+        copies.get(0).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(db.length() > 0);
+        assertEquals(1, Prefs.getInt("version", context));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -60,6 +66,17 @@ public class SplashScreenTest {
         assertEquals(1, db.length());
 
         Prefs.putInt("version", 0, context);
+        Robolectric.setupActivity(SplashScreen.class);
+        assertTrue(db.length() > 1);
+    }
+
+    @Test
+    public void aFailedCopyIsMadeAgainAtTheNextStart() throws IOException {
+        // A directory where the file goes, so the copy can't write it.
+        assertTrue(db.mkdirs());
+        Robolectric.setupActivity(SplashScreen.class);
+        assertTrue(db.delete());
+        writeOneByte();
         Robolectric.setupActivity(SplashScreen.class);
         assertTrue(db.length() > 1);
     }
