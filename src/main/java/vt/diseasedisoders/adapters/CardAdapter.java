@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -156,10 +156,9 @@ public class CardAdapter extends CursorAdapter {
 
         // Throws on an empty Name, since substring(0,1) needs at least one character.
         String letter= title.substring(0,1);
-        com.a.a.a.a tileProvider = com.a.a.a.a.b;
         // The tile color is keyed on the row id, not on the letter, so rows sharing a first letter
         // can differ in color.
-        Drawable drawable = a_2.a().a().a(4).b().a(letter, getColorForLetter(id+""),10);
+        Drawable drawable = TextDrawable.builder().beginConfig().withBorder(4).endConfig().buildRoundRect(letter, getColorForLetter(id+""),10);
 
 
         headerImage.setImageDrawable(drawable);

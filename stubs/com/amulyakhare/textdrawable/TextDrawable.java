@@ -1,8 +1,6 @@
 // Replacement for a letter-tile drawable library that is not served here (see README): a rounded
 // rectangle of one colour with a darker border and a letter centred on it in white.
-// a_2.a().a().a(border).b().a(letter, color, radius): start a builder, begin its settings, set the
-// border width in px, end the settings, build the drawable.
-package com.a.a;
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,14 +11,14 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class TextDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String letter;
     private final int color;
     private final int border;
     private final float radius;
 
-    private a_2(String letter, int color, int border, float radius) {
+    private TextDrawable(String letter, int color, int border, float radius) {
         this.letter = letter;
         this.color = color;
         this.border = border;
@@ -28,28 +26,28 @@ public class a_2 extends Drawable {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
     public static class Builder {
         private int border;
 
-        public Builder a() {
+        public Builder beginConfig() {
             return this;
         }
 
-        public Builder a(int border) {
+        public Builder withBorder(int border) {
             this.border = border;
             return this;
         }
 
-        public Builder b() {
+        public Builder endConfig() {
             return this;
         }
 
-        public Drawable a(String letter, int color, int radius) {
-            return new a_2(letter, color, border, radius);
+        public TextDrawable buildRoundRect(String letter, int color, int radius) {
+            return new TextDrawable(letter, color, border, radius);
         }
     }
 
