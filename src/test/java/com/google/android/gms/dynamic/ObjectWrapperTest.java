@@ -1,4 +1,4 @@
-package com.google.android.gms.b;
+package com.google.android.gms.dynamic;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,14 +15,14 @@ public class ObjectWrapperTest {
 
     @Test
     public void wrapsABinderAsItsLocalObjectOrAProxy() {
-        assertNull(a.a_2.a(null));
+        assertNull(IObjectWrapper.Stub.asInterface(null));
 
-        a.a_2 local = new a.a_2();
-        assertSame(local, a.a_2.a(local));
+        IObjectWrapper.Stub local = new IObjectWrapper.Stub();
+        assertSame(local, IObjectWrapper.Stub.asInterface(local));
 
         Binder remote = new Binder();
-        a proxy = a.a_2.a(remote);
-        assertTrue(proxy instanceof b);
+        IObjectWrapper proxy = IObjectWrapper.Stub.asInterface(remote);
+        assertTrue(proxy instanceof ObjectWrapperProxy);
         assertSame(remote, proxy.asBinder());
     }
 }
