@@ -127,9 +127,9 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             InterstitialUtils.getInstance().showAd(new InterstitialUtils.DismissListener() {
                 @Override
                 public void onDismissed() {
-                    Intent intent2 = new Intent(MainActivity.this, DiseasesDefineActivity.class);
-                    intent2.putExtra("word_mean", word);
-                    startActivity(intent2);
+                    Intent intent = new Intent(MainActivity.this, DiseasesDefineActivity.class);
+                    intent.putExtra("word_mean", word);
+                    startActivity(intent);
                 }
             });
         }else{
@@ -191,17 +191,17 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         switch (id) {
             case LOADER_ALL:
 
-                Uri uri1 = Uri.parse("content://com.android.vt.DiseasesProvider/medical");
-                return new CursorLoader(this, uri1, Columns.columns, selectSql, null, null);
+                Uri medicalUri = Uri.parse("content://com.android.vt.DiseasesProvider/medical");
+                return new CursorLoader(this, medicalUri, Columns.columns, selectSql, null, null);
             case LOADER_SEARCH:
 
-                Uri uri2 = Uri.parse("content://com.android.vt.DiseasesProvider/search");
+                Uri searchUri = Uri.parse("content://com.android.vt.DiseasesProvider/search");
                 // Search adds to the same base filter, so in favorites mode it searches favorites
                 // only.
                 selectSql += " and Name4Search LIKE ?";
 
                 // The term is bound as an argument, wrapped in % for a substring match.
-                return new CursorLoader(this, uri2, Columns.columns, selectSql, new String[]{"%" + filterText + "%"}, null);
+                return new CursorLoader(this, searchUri, Columns.columns, selectSql, new String[]{"%" + filterText + "%"}, null);
             default:
                 return null;
         }
@@ -236,7 +236,6 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }
